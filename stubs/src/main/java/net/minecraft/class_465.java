@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's class_465.
+package net.minecraft;
+
+public abstract class class_465<T extends class_1703> extends class_437 {
+    protected class_465(class_2561 title) { super(title); }
+}
